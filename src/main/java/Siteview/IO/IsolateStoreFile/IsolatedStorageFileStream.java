@@ -1,0 +1,21 @@
+package Siteview.IO.IsolateStoreFile;
+
+import java.io.File;
+
+import system.IO.FileStream;
+
+public class IsolatedStorageFileStream extends FileStream {
+	/**
+	 * The name is resolved inside the store's folder, so it may include subfolders below it.
+	 */
+	public IsolatedStorageFileStream(String directorPath, int open,
+			int access, IsolatedStorageFile Storage) {
+		super(Storage.getStroagePath() + File.separator + directorPath, open,
+				access);
+	}
+
+	public IsolatedStorageFileStream(String directorPath, int mode,
+			IsolatedStorageFile Storage) {
+		super(Storage.getStroagePath() + File.separator + directorPath, mode);
+	}
+}
