@@ -8,14 +8,14 @@ public class IsolatedStorageFileStream extends FileStream {
 	/**
 	 * The name is resolved inside the store's folder, so it may include subfolders below it.
 	 */
-	public IsolatedStorageFileStream(String directorPath, int open,
+	public IsolatedStorageFileStream(String file, int mode,
 			int access, IsolatedStorageFile Storage) {
-		super(Storage.getStroagePath() + File.separator + directorPath, open,
+		super(Storage.getStroagePath() + File.separator + file, mode,
 				access);
 	}
 
-	public IsolatedStorageFileStream(String directorPath, int mode,
+	public IsolatedStorageFileStream(String file, int mode,
 			IsolatedStorageFile Storage) {
-		super(Storage.getStroagePath() + File.separator + directorPath, mode);
+		super(Storage.getStroagePath() + File.separator + file, mode);
 	}
 }
